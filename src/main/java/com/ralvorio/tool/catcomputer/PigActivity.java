@@ -1,0 +1,60 @@
+package com.ralvorio.tool.catcomputer;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+public class PigActivity extends BaseActivity {
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_pig);
+		
+		SharedPreferences settings = this.getSharedPreferences("ralvorio", Activity.MODE_PRIVATE);
+		
+		int soundAnsId = settings.getInt("SOUND_ANS", -1);
+		// Here unset SOUND_ANS defaults to ans_money, the same as 1, unlike the cat screens.
+		switch (soundAnsId) {
+			case -1:
+				specialSoundRes = R.raw.ans_money;		
+				break;
+			case 0:
+				specialSoundRes = R.raw.ans;		
+				break;
+			case 1:
+				specialSoundRes = R.raw.ans_money;
+				break;
+			case 2:
+				specialSoundRes = R.raw.ans_btn;
+				break;
+			case 3:
+				specialSoundRes = R.raw.ans_cute;
+				break;
+			case 4:
+				specialSoundRes = R.raw.ans_system;
+				break;
+		}
+		
+		soundOnRes = R.drawable.pig_music_1;
+		soundOffRes = R.drawable.pig_music_2;
+		keySoundRes = R.raw.cat_btn;
+		
+		currentStyle = settings.getInt("STYLE", -1);
+		// STYLE 2 is this screen. Unset or 0 goes to main, 1 to leopard cat, 3 to rabbit, and any
+		// other value stays here.
+		switch (currentStyle) {
+		case 0:
+		case -1:
+			openMainActivity();
+			break;
+		case 1:
+			openLeopardCatActivity();
+			break;
+		case 3:
+			openRabbitActivity();
+			break;
+		}
+    }
+}
