@@ -1,0 +1,10 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class AppDialogUtils {
+	public static void showToast(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+}
