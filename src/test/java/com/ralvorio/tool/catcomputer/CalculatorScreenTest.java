@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.history.HistoryDbHelper;
@@ -94,6 +96,14 @@ public class CalculatorScreenTest {
 		assertEquals("1", expression(screen));
 		tap(screen, "5C");
 		assertEquals("0", expression(screen));
+		// Held after a long press, every touch event deletes once until the key is let go.
+		tap(screen, "1234");
+		View del = screen.findViewById(R.id.btnBackspace);
+		del.performLongClick();
+		del.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+		del.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+		del.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
+		assertEquals("12", expression(screen));
 	}
 
 	@Test
