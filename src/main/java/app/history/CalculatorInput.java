@@ -3,8 +3,7 @@ package app.history;
 /**
  * One token of the expression. Mode 1 operand, 2 operator, 3 dot, 4 open parenthesis, 5 close
  * parenthesis, 6 percentage; the precedence is 0 for operands and parentheses, 1 for plus/minus and
- * 2 for multiply/divide. The text is kept as the String object it was given, because callers
- * compare the starting "0", "-0" and "-" by identity.
+ * 2 for multiply/divide.
  */
 public class CalculatorInput {
 	public static final int MAX_DIGITS = 15;
@@ -83,14 +82,13 @@ public class CalculatorInput {
 	}
 
 	/**
-	 * Removes the last character; false when nothing would be left. The shortened text is interned
-	 * so that a "-" or "0" left behind compares like the ones the keys create.
+	 * Removes the last character; false when nothing would be left.
 	 */
 	public boolean deleteLast() {
 		if (text.length() <= 1) {
 			return false;
 		}
-		text = text.substring(0, text.length() - 1).intern();
+		text = text.substring(0, text.length() - 1);
 		finished = false;
 		return true;
 	}

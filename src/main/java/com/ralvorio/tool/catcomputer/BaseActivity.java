@@ -223,10 +223,10 @@ public class BaseActivity  extends Activity {
 		// When the expression is only "0", only a minus is accepted and it turns the token into
 		// "-0". An expression of only "-0" takes no operator at all.
 		if(tokens.size() == 1){
-			if((lastValue.getDisplayText()=="0"&&obj.getDisplayText()!="-")
-					||lastValue.getDisplayText()=="-0"){
+			if((lastValue.getDisplayText().equals("0")&&!obj.getDisplayText().equals("-"))
+					||lastValue.getDisplayText().equals("-0")){
 				return;
-			} else if (lastValue.getDisplayText()=="0"&&obj.getDisplayText()=="-") {
+			} else if (lastValue.getDisplayText().equals("0")&&obj.getDisplayText().equals("-")) {
 				lastValue.setText("-0");
 				lastValue.markFinished();
 				return;
@@ -291,7 +291,7 @@ public class BaseActivity  extends Activity {
 
 		CalculatorInput lastValue = tokens.get(tokenSize-1);
 
-		if(lastValue.getDisplayText()=="-")return;
+		if(lastValue.getDisplayText().equals("-"))return;
 
 		switch(lastValue.getMode()) {
 			// After ")" a dot inserts "x0.". After an operator or "(" it starts "0.". A second dot
@@ -326,9 +326,9 @@ public class BaseActivity  extends Activity {
 
 		CalculatorInput lastValue = tokens.get(tokenSize-1);
 
-		if (lastValue.getDisplayText() == "0") return;
-		else if (lastValue.getDisplayText() == "-0") return;
-		else if (lastValue.getDisplayText() == "-") return;
+		if (lastValue.getDisplayText().equals("0")) return;
+		else if (lastValue.getDisplayText().equals("-0")) return;
+		else if (lastValue.getDisplayText().equals("-")) return;
 
 		switch(lastValue.getMode()) {
 			case 1:
@@ -543,20 +543,22 @@ public class BaseActivity  extends Activity {
 					break;
 				}
 				// A percent token sits in postfix right after its operand. With nothing left
-				// beneath it, as in "50%", it becomes the operand times 0.01, giving 0.50.
-				// Otherwise the operand is pushed back flagged pending, so the next operator
-				// applies the percent relative to its left operand.
+				// beneath it, as in "50%", or when the operand is the left side of the next
+				// operator, as in "200+10%x2", it becomes the operand times 0.01 (0.50, 0.10).
+				// Otherwise a copy of the operand is pushed flagged pending, so the next operator
+				// applies the percent relative to its left operand and the typed token is untouched.
 				case 6:{
 					CalculatorInput lastOperand = postfixStack2.pop();
 					BigDecimal rhs = new BigDecimal(lastOperand.getDisplayText());
-                   if(postfixStack2.size() == 0){
+                   if(postfixStack2.size() == 0 || (i < postfixStack.size() - 1 && postfixStack.get(i + 1).getMode() != 2)){
 					  BigDecimal baseNumber = rhs.multiply(new BigDecimal("0.01"));
 						CalculatorInput opd = new CalculatorInput("0", 1, 1);
 						opd.setText(String.valueOf(baseNumber));
 						postfixStack2.push(opd);
                     }else if (i < postfixStack.size() - 1) {
-						lastOperand.pending = true;
-						postfixStack2.push(lastOperand);
+						CalculatorInput pendingOperand = new CalculatorInput(lastOperand.getDisplayText(), 1, 1);
+						pendingOperand.pending = true;
+						postfixStack2.push(pendingOperand);
 					}
 					
 					break;
@@ -570,7 +572,7 @@ public class BaseActivity  extends Activity {
 		}
 		finalAns = stripTrailingZeros(finalAns);
 
-        if(finalAns.equals(computationText.getText())){
+        if(finalAns.equals(computationText.getText().toString())){
 			answerText.setText("");
         }  else {
 			answerText.setText("");

@@ -104,6 +104,9 @@ public class CalculatorScreenTest {
 		del.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 		del.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
 		assertEquals("12", expression(screen));
+		// A minus left by backspacing a negative operand takes no dot and no percent.
+		tap(screen, "C3x-5<.%");
+		assertEquals("3x-", expression(screen));
 	}
 
 	@Test
@@ -138,7 +141,7 @@ public class CalculatorScreenTest {
 		assertEquals("=3", answerFor("8-3-2"));
 		assertEquals("=14", answerFor("2+3x4"));
 		assertEquals("=-6", answerFor("3x-2"));
-		assertEquals("=-5", answerFor("-5"));
+		assertEquals("=-10", answerFor("-5x2"));
 		// A minus after + replaces it; another operator after a lone minus replaces both.
 		assertEquals("=1", answerFor("3+-2"));
 		BaseActivity screen = Start.launch();
@@ -152,6 +155,7 @@ public class CalculatorScreenTest {
 		assertEquals("=20", answerFor("200x10%"));
 		assertEquals("=2000", answerFor("200/10%"));
 		assertEquals("=0.5", answerFor("50%"));
+		assertEquals("=200.2", answerFor("200+10%x2"));
 	}
 
 	@Test
