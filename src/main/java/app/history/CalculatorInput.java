@@ -26,7 +26,7 @@ public class CalculatorInput {
 		return mode;
 	}
 
-	public int getPrecision() {
+	public int getPrecedence() {
 		return precedence;
 	}
 

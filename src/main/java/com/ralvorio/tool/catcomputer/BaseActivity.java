@@ -317,7 +317,7 @@ public class BaseActivity  extends Activity {
      * Bound to the "%" key. It is ignored after "0", "-0", a lone minus or another "%". A trailing
      * operator is replaced by "%" only when an operand precedes it, so "5+" becomes "5%".
      */
-    public void appendDigit(CalculatorInput obj){
+    public void appendPercent(CalculatorInput obj){
 		int tokenSize = tokens.size();
 
 		if (tokenSize<=0) {
@@ -464,24 +464,24 @@ public class BaseActivity  extends Activity {
         this.computationText.append(displayOrigin);
 
 		// Start exchange formula (fix priority).
-		ArrayList<CalculatorInput> postfixStack = (ArrayList<CalculatorInput>) toPostfix(this.tokens).clone();
+		ArrayList<CalculatorInput> postfix = (ArrayList<CalculatorInput>) toPostfix(this.tokens).clone();
 		String origin = "";
-        for(int i=0;i<postfixStack.size();i++){
-			origin += postfixStack.get(i).getDisplayText()+",";
+        for(int i=0;i<postfix.size();i++){
+			origin += postfix.get(i).getDisplayText()+",";
         }
 		Log.i("Displayed","後續式:"+origin);
 
-		Stack<CalculatorInput> postfixStack2 = new Stack<CalculatorInput>();
-		for (int i = 0; i < postfixStack.size(); i++) {
-			CalculatorInput current = postfixStack.get(i);
+		Stack<CalculatorInput> operandStack = new Stack<CalculatorInput>();
+		for (int i = 0; i < postfix.size(); i++) {
+			CalculatorInput current = postfix.get(i);
 			switch (current.getMode()) {
                 case 1:{
-					postfixStack2.push(current);
+					operandStack.push(current);
 					break;
 				}
                 case 2:{
-                    CalculatorInput rhsObj = postfixStack2.pop();
-					CalculatorInput lhsObj = postfixStack2.pop();
+                    CalculatorInput rhsObj = operandStack.pop();
+					CalculatorInput lhsObj = operandStack.pop();
 
                     BigDecimal rhs = new BigDecimal(rhsObj.getDisplayText());
                     BigDecimal lhs = new BigDecimal(lhsObj.getDisplayText());
@@ -537,9 +537,9 @@ public class BaseActivity  extends Activity {
                     }
                     // Each result is wrapped as a new operand token, so later operators read it
                     // back through its display text like any typed number.
-                    CalculatorInput rhsObj2 = new CalculatorInput("0", 1, 1);
-					rhsObj2.setText(String.valueOf(rhs));
-					postfixStack2.push(rhsObj2);
+                    CalculatorInput resultObj = new CalculatorInput("0", 1, 1);
+					resultObj.setText(String.valueOf(rhs));
+					operandStack.push(resultObj);
 					break;
 				}
 				// A percent token sits in postfix right after its operand. With nothing left
@@ -548,17 +548,17 @@ public class BaseActivity  extends Activity {
 				// Otherwise a copy of the operand is pushed flagged pending, so the next operator
 				// applies the percent relative to its left operand and the typed token is untouched.
 				case 6:{
-					CalculatorInput lastOperand = postfixStack2.pop();
+					CalculatorInput lastOperand = operandStack.pop();
 					BigDecimal rhs = new BigDecimal(lastOperand.getDisplayText());
-                   if(postfixStack2.size() == 0 || (i < postfixStack.size() - 1 && postfixStack.get(i + 1).getMode() != 2)){
+                   if(operandStack.size() == 0 || (i < postfix.size() - 1 && postfix.get(i + 1).getMode() != 2)){
 					  BigDecimal baseNumber = rhs.multiply(new BigDecimal("0.01"));
 						CalculatorInput opd = new CalculatorInput("0", 1, 1);
 						opd.setText(String.valueOf(baseNumber));
-						postfixStack2.push(opd);
-                    }else if (i < postfixStack.size() - 1) {
+						operandStack.push(opd);
+                    }else if (i < postfix.size() - 1) {
 						CalculatorInput pendingOperand = new CalculatorInput(lastOperand.getDisplayText(), 1, 1);
 						pendingOperand.pending = true;
-						postfixStack2.push(pendingOperand);
+						operandStack.push(pendingOperand);
 					}
 					
 					break;
@@ -567,8 +567,8 @@ public class BaseActivity  extends Activity {
 		}
 
 		String finalAns = "0";
-		if (postfixStack2.size() != 0) {
-			finalAns = postfixStack2.pop().getDisplayText();
+		if (operandStack.size() != 0) {
+			finalAns = operandStack.pop().getDisplayText();
 		}
 		finalAns = stripTrailingZeros(finalAns);
 
@@ -630,13 +630,13 @@ public class BaseActivity  extends Activity {
 		}
 
 
-		String oonjjaetta = "";
+		String inputText = "";
 		for(int i=0;i<input.size();i++){
-            oonjjaetta += input.get(i).getDisplayText();
+            inputText += input.get(i).getDisplayText();
         }
         Log.d("Displayed", "===================================");
         Log.d("Displayed", "開始轉換後續式，讀入的所有值為");
-        Log.d("Displayed", oonjjaetta);
+        Log.d("Displayed", inputText);
         Log.d("Displayed", "===================================");
 
 		for (CalculatorInput current : input) {
@@ -645,9 +645,9 @@ public class BaseActivity  extends Activity {
 				case 1: {
 					// A lone minus sign becomes "-1" followed by a multiplication.
 					if (current.getDisplayText().equals("-")) {
-						CalculatorInput subStractNegative = new CalculatorInput("-", 1, 0);
-						subStractNegative.appendInput("1", 1);
-						output.add(subStractNegative);
+						CalculatorInput negativeOne = new CalculatorInput("-", 1, 0);
+						negativeOne.appendInput("1", 1);
+						output.add(negativeOne);
 						current = new CalculatorInput("x", 2, 2);
 					}
 					output.add(current);
@@ -659,7 +659,7 @@ public class BaseActivity  extends Activity {
 					// so popping stops at it.
 					while (operatorStack.size() > 0) {
 						CalculatorInput top = operatorStack.pop();
-						if (top.getPrecision() >= current.getPrecision()) {
+						if (top.getPrecedence() >= current.getPrecedence()) {
 							output.add(top);
 						} else {
 							operatorStack.push(top);
@@ -755,10 +755,10 @@ public class BaseActivity  extends Activity {
 		// 等號
 		((ImageButton) super.findViewById(R.id.btnEqual)).setOnClickListener(new EqualClickListener());
 		// 刪除
-		ImageButton btnBaskspace = (ImageButton) super.findViewById(R.id.btnBackspace);
+		ImageButton btnBackspace = (ImageButton) super.findViewById(R.id.btnBackspace);
 		// After a long press, every touch event deletes once until ACTION_UP. Returning false
 		// leaves the event to the view, so click and long-click detection still run.
-		btnBaskspace.setOnTouchListener(new View.OnTouchListener() {
+		btnBackspace.setOnTouchListener(new View.OnTouchListener() {
 		    @Override
 		    public boolean onTouch(View v, MotionEvent event) {
 				if(backspaceHeld){
@@ -770,14 +770,14 @@ public class BaseActivity  extends Activity {
                 return false;
             }
         });
-		btnBaskspace.setOnLongClickListener(new OnLongClickListener(){
+		btnBackspace.setOnLongClickListener(new OnLongClickListener(){
 			@Override
 			public boolean onLongClick(View arg0) {
 				backspaceHeld = true;
 				return false;
 			}
 		});
-		btnBaskspace.setOnClickListener(new BackspaceClickListener());
+		btnBackspace.setOnClickListener(new BackspaceClickListener());
 		// 清除
 		((ImageButton) super.findViewById(R.id.btnClear)).setOnClickListener(new ClearClickListener());
 
@@ -882,7 +882,7 @@ public class BaseActivity  extends Activity {
 					break;
 				}
 				case 6:{
-					appendDigit(tk);
+					appendPercent(tk);
 					break;
 				}
 				case 3:{

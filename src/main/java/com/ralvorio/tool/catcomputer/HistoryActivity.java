@@ -76,8 +76,8 @@ public class HistoryActivity extends Activity {
         // The banner loads into the adView frame. The helper is kept in a public field beyond
         // onCreate.
         adHelper = new BannerAdHelper(this);
-        FrameLayout banaseFrameLayout = (FrameLayout) findViewById(R.id.adView);
-        adHelper.loadBanner(banaseFrameLayout);
+        FrameLayout adViewContainer = (FrameLayout) findViewById(R.id.adView);
+        adHelper.loadBanner(adViewContainer);
         
         _btnClear = (Button) findViewById(R.id.btnClear);
         _btnClear.setOnClickListener(new View.OnClickListener() {
