@@ -3,32 +3,32 @@ package account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * The signed-in account's data: field 1 the version, 2 the account name.
  */
-public final class AccountData extends ParcelableBase {
+public final class AccountData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountData> CREATOR = new Parcelable.Creator<AccountData>() {
         @Override
         public AccountData createFromParcel(Parcel parcel) {
-            int end = ParcelReader.validateObjectHeader(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             int version = 0;
             String accountName = null;
             while (parcel.dataPosition() < end) {
-                int header = ParcelReader.readHeader(parcel);
-                int fieldId = ParcelReader.getFieldId(header);
+                int header = SafeParcelReader.readHeader(parcel);
+                int fieldId = SafeParcelReader.getFieldId(header);
                 if (fieldId == 1) {
-                    version = ParcelReader.readInt(parcel, header);
+                    version = SafeParcelReader.readInt(parcel, header);
                 } else if (fieldId == 2) {
-                    accountName = ParcelReader.createString(parcel, header);
+                    accountName = SafeParcelReader.createString(parcel, header);
                 } else {
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 }
             }
-            ParcelReader.ensureAtEnd(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new AccountData(version, accountName);
         }
 
@@ -56,9 +56,9 @@ public final class AccountData extends ParcelableBase {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, version);
-        ParcelWriter.writeString(parcel, 2, accountName, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, version);
+        SafeParcelWriter.writeString(parcel, 2, accountName, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

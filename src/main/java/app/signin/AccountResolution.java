@@ -3,14 +3,15 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import account.AccountInfo;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
 
 /**
  * Request sent with signIn, holding a version number and the account info.
  */
-public final class AccountResolution extends ParcelableBase {
+public final class AccountResolution extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AccountResolution> CREATOR = new AccountResolutionCreator();
     final AccountInfo accountInfo;
     final int version;
@@ -22,10 +23,10 @@ public final class AccountResolution extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids must match AccountResolutionCreator, which reads 1 as version and 2 as accountInfo.
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.accountInfo, i, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.accountInfo, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,34 +3,35 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import account.AccountInfo;
-import parcel.ParcelReader;
 
 public final class AccountResolutionCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned end position bounds the loop below.
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         AccountInfo accountInfo = null;
         // Fields absent from the parcel keep these defaults: version 0 and null account info.
         int version = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     // Unknown ids are skipped rather than rejected, so extra fields do not stop
                     // parsing.
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    accountInfo = ParcelReader.createParcelable(parcel, header, AccountInfo.CREATOR);
+                    accountInfo = SafeParcelReader.createParcelable(parcel, header, AccountInfo.CREATOR);
                 }
             } else {
                 // A repeated id overwrites the earlier value, so the last one wins.
-                version = ParcelReader.readInt(parcel, header);
+                version = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AccountResolution(version, accountInfo);
     }
 

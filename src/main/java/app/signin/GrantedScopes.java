@@ -3,15 +3,14 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import java.util.List;
 
-import api.StatusResult;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
-
-public final class GrantedScopes extends ParcelableBase implements StatusResult {
+public final class GrantedScopes extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<GrantedScopes> CREATOR = new GrantedScopesCreator();
     private final String authCode;
     private final List<String> scopes;
@@ -23,20 +22,20 @@ public final class GrantedScopes extends ParcelableBase implements StatusResult 
 
     @Override
     public final Status getStatus() {
-        // Status depends only on authCode. Any non-null code, even an empty one, gives Status.k,
-        // and scopes is never checked.
+        // Status depends only on authCode. Any non-null code, even an empty one, gives
+        // Status.RESULT_SUCCESS, and scopes is never checked.
         if (this.authCode != null) {
-            return Status.k;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.o;
+        return Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Scopes are field 1 and authCode field 2. These ids must stay fixed for readers.
-        ParcelWriter.writeStringList(parcel, 1, this.scopes, false);
-        ParcelWriter.writeString(parcel, 2, this.authCode, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeStringList(parcel, 1, this.scopes, false);
+        SafeParcelWriter.writeString(parcel, 2, this.authCode, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

@@ -3,29 +3,29 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-import parcel.ParcelReader;
+import java.util.List;
 
 public final class GrantedScopesCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Missing fields leave null scopes and a null auth code.
         List<String> scopes = null;
         String authCode = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            int fieldId = ParcelReader.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId == 1) {
-                scopes = ParcelReader.createStringList(parcel, header);
+                scopes = SafeParcelReader.createStringList(parcel, header);
             } else if (fieldId == 2) {
-                authCode = ParcelReader.createString(parcel, header);
+                authCode = SafeParcelReader.createString(parcel, header);
             } else {
-                ParcelReader.skipUnknownField(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
-        ParcelReader.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new GrantedScopes(scopes, authCode);
     }
 

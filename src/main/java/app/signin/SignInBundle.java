@@ -3,16 +3,17 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import account.AccountData;
 import common.Resolution;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
 
 /**
  * Payload of callback code 8. Resolution and account data are null when the parcel lacks fields 2
  * or 3.
  */
-public final class SignInBundle extends ParcelableBase {
+public final class SignInBundle extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInBundle> CREATOR = new SignInBundleCreator();
     private final AccountData accountData;
     private final Resolution resolution;
@@ -34,11 +35,11 @@ public final class SignInBundle extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int start = ParcelWriter.beginObjectHeader(parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids must match SignInBundleCreator: 1 is version, 2 is resolution, 3 is account data.
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeParcelable(parcel, 2, this.resolution, i, false);
-        ParcelWriter.writeParcelable(parcel, 3, this.accountData, i, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.resolution, i, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.accountData, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

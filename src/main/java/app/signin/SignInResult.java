@@ -4,13 +4,12 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-import api.StatusResult;
-import parcel.ParcelWriter;
-import parcel.ParcelableBase;
-
-public final class SignInResult extends ParcelableBase implements StatusResult {
+public final class SignInResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<SignInResult> CREATOR = new SignInResultCreator();
     private int resultCode;
     private Intent data;
@@ -18,7 +17,8 @@ public final class SignInResult extends ParcelableBase implements StatusResult {
 
 
     /**
-     * Default instance is version 2, result code 0 and no intent, so getStatus returns Status.k.
+     * Default instance is version 2, result code 0 and no intent, so getStatus returns
+     * Status.RESULT_SUCCESS.
      */
     public SignInResult() {
         this(2, 0, null);
@@ -26,22 +26,22 @@ public final class SignInResult extends ParcelableBase implements StatusResult {
 
     @Override
     public final Status getStatus() {
-        // Only result code 0 gives Status.k. Every other code, negative ones included, gives
-        // Status.o.
+        // Only result code 0 gives Status.RESULT_SUCCESS. Every other code, negative ones
+        // included, gives Status.RESULT_INTERNAL_ERROR.
         if (this.resultCode == 0) {
-            return Status.k;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.o;
+        return Status.RESULT_INTERNAL_ERROR;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 3 form the wire layout. Renumbering breaks any reader keyed on them.
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.version);
-        ParcelWriter.writeInt(parcel, 2, this.resultCode);
-        ParcelWriter.writeParcelable(parcel, 3, this.data, i, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.version);
+        SafeParcelWriter.writeInt(parcel, 2, this.resultCode);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.data, i, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     SignInResult(int version, int resultCode, Intent intent) {

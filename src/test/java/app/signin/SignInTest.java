@@ -10,7 +10,6 @@ import static org.junit.Assert.fail;
 
 import android.accounts.Account;
 import android.content.Intent;
-import android.os.BadParcelableException;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -18,6 +17,8 @@ import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import account.AccountData;
 import account.AccountInfo;
@@ -29,7 +30,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import parcel.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -129,9 +129,9 @@ public class SignInTest {
         assertEquals("cat", callbacks.bundles.get(0).getAccountData().getAccountName());
 
         assertTrue(call(callbacks, 3, new Resolution(1, intent), new SignInResult()));
-        assertTrue(call(callbacks, 4, Status.k));
-        assertTrue(call(callbacks, 6, Status.o));
-        assertTrue(call(callbacks, 7, Status.k, new GoogleSignInAccount("cat@example.com")));
+        assertTrue(call(callbacks, 4, Status.RESULT_SUCCESS));
+        assertTrue(call(callbacks, 6, Status.RESULT_INTERNAL_ERROR));
+        assertTrue(call(callbacks, 7, Status.RESULT_SUCCESS, new GoogleSignInAccount("cat@example.com")));
         assertTrue(call(callbacks, 9, new GrantedScopes(Arrays.asList("email"), "code")));
         assertEquals(1, callbacks.bundles.size());
         assertFalse(call(callbacks, 5));
@@ -161,12 +161,12 @@ public class SignInTest {
     @Test
     public void missingFieldsKeepDefaultsAndUnknownOrRepeatedFieldsAreHandled() {
         Parcel parcel = Parcel.obtain();
-        int start = ParcelWriter.beginObjectHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, 3);
-        ParcelWriter.writeString(parcel, 7, "unknown", false);
-        ParcelWriter.writeInt(parcel, 1, 5);
-        ParcelWriter.writeParcelable(parcel, 2, null, 0, false);
-        ParcelWriter.finishObjectHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, 3);
+        SafeParcelWriter.writeString(parcel, 7, "unknown", false);
+        SafeParcelWriter.writeInt(parcel, 1, 5);
+        SafeParcelWriter.writeParcelable(parcel, 2, null, 0, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         AccountResolution request = read(parcel, AccountResolution.CREATOR);
         assertEquals(5, request.version);
         assertNull(request.accountInfo);
@@ -181,27 +181,27 @@ public class SignInTest {
         Parcel notObject = Parcel.obtain();
         notObject.writeInt(42);
         notObject.writeInt(0);
-        Parcel overrun = Parcel.obtain();
-        overrun.writeInt(0xFFFF0000 | ParcelWriter.OBJECT_HEADER);
+        // The object claims 4 bytes, but its first field alone takes 8.
+        Parcel overrun = written(new SignInResult(2, 7, null));
+        overrun.setDataPosition(4);
         overrun.writeInt(4);
-        overrun.writeInt(1 | (4 << 16));
-        overrun.writeInt(9);
+        overrun.setDataPosition(0);
         for (Parcel parcel : new Parcel[] {notObject, overrun}) {
             try {
                 read(parcel, SignInResult.CREATOR);
                 fail("refused parcel was read");
-            } catch (BadParcelableException expected) {
+            } catch (SafeParcelReader.ParseException expected) {
             }
         }
     }
 
     @Test
     public void statusRules() {
-        assertSame(Status.k, new GrantedScopes(null, "").getStatus());
-        assertSame(Status.k, new GrantedScopes(Arrays.asList("email"), "code").getStatus());
-        assertSame(Status.o, new GrantedScopes(Arrays.asList("email"), null).getStatus());
-        assertSame(Status.k, new SignInResult().getStatus());
-        assertSame(Status.o, new SignInResult(2, 1, null).getStatus());
-        assertSame(Status.o, new SignInResult(2, -1, null).getStatus());
+        assertSame(Status.RESULT_SUCCESS, new GrantedScopes(null, "").getStatus());
+        assertSame(Status.RESULT_SUCCESS, new GrantedScopes(Arrays.asList("email"), "code").getStatus());
+        assertSame(Status.RESULT_INTERNAL_ERROR, new GrantedScopes(Arrays.asList("email"), null).getStatus());
+        assertSame(Status.RESULT_SUCCESS, new SignInResult().getStatus());
+        assertSame(Status.RESULT_INTERNAL_ERROR, new SignInResult(2, 1, null).getStatus());
+        assertSame(Status.RESULT_INTERNAL_ERROR, new SignInResult(2, -1, null).getStatus());
     }
 }
