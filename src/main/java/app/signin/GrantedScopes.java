@@ -27,7 +27,7 @@ public final class GrantedScopes extends AbstractSafeParcelable implements Resul
         if (this.authCode != null) {
             return Status.RESULT_SUCCESS;
         }
-        return Status.RESULT_INTERNAL_ERROR;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class SignInResult extends AbstractSafeParcelable implements Result
     @Override
     public final Status getStatus() {
         // Only result code 0 gives Status.RESULT_SUCCESS. Every other code, negative ones
-        // included, gives Status.RESULT_INTERNAL_ERROR.
+        // included, gives Status.RESULT_CANCELED.
         if (this.resultCode == 0) {
             return Status.RESULT_SUCCESS;
         }
-        return Status.RESULT_INTERNAL_ERROR;
+        return Status.RESULT_CANCELED;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class SignInTest {
 
         assertTrue(call(callbacks, 3, new Resolution(1, intent), new SignInResult()));
         assertTrue(call(callbacks, 4, Status.RESULT_SUCCESS));
-        assertTrue(call(callbacks, 6, Status.RESULT_INTERNAL_ERROR));
+        assertTrue(call(callbacks, 6, Status.RESULT_CANCELED));
         assertTrue(call(callbacks, 7, Status.RESULT_SUCCESS, new GoogleSignInAccount("cat@example.com")));
         assertTrue(call(callbacks, 9, new GrantedScopes(Arrays.asList("email"), "code")));
         assertEquals(1, callbacks.bundles.size());
@@ -199,9 +199,9 @@ public class SignInTest {
     public void statusRules() {
         assertSame(Status.RESULT_SUCCESS, new GrantedScopes(null, "").getStatus());
         assertSame(Status.RESULT_SUCCESS, new GrantedScopes(Arrays.asList("email"), "code").getStatus());
-        assertSame(Status.RESULT_INTERNAL_ERROR, new GrantedScopes(Arrays.asList("email"), null).getStatus());
+        assertSame(Status.RESULT_CANCELED, new GrantedScopes(Arrays.asList("email"), null).getStatus());
         assertSame(Status.RESULT_SUCCESS, new SignInResult().getStatus());
-        assertSame(Status.RESULT_INTERNAL_ERROR, new SignInResult(2, 1, null).getStatus());
-        assertSame(Status.RESULT_INTERNAL_ERROR, new SignInResult(2, -1, null).getStatus());
+        assertSame(Status.RESULT_CANCELED, new SignInResult(2, 1, null).getStatus());
+        assertSame(Status.RESULT_CANCELED, new SignInResult(2, -1, null).getStatus());
     }
 }
