@@ -3,29 +3,29 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import account.AccountData;
-import common.Resolution;
 
 /**
- * Payload of callback code 8. Resolution and account data are null when the parcel lacks fields 2
- * or 3.
+ * Payload of callback code 8. The connection result and account data are null when the parcel
+ * lacks fields 2 or 3.
  */
 public final class SignInBundle extends AbstractSafeParcelable {
     public static final Parcelable.Creator<SignInBundle> CREATOR = new SignInBundleCreator();
     private final AccountData accountData;
-    private final Resolution resolution;
+    private final ConnectionResult resolution;
     final int version;
 
-    SignInBundle(int version, Resolution resolution, AccountData accountData) {
+    SignInBundle(int version, ConnectionResult resolution, AccountData accountData) {
         this.version = version;
         this.resolution = resolution;
         this.accountData = accountData;
     }
 
-    public final Resolution getResolution() {
+    public final ConnectionResult getResolution() {
         return this.resolution;
     }
 

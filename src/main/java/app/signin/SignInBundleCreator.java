@@ -3,10 +3,10 @@ package app.signin;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import account.AccountData;
-import common.Resolution;
 
 public final class SignInBundleCreator implements Parcelable.Creator {
     @Override
@@ -14,7 +14,7 @@ public final class SignInBundleCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         // Missing fields leave version 0 and null objects, so both getters can return null.
         int version = 0;
-        Resolution resolution = null;
+        ConnectionResult resolution = null;
         AccountData accountData = null;
         // If an id repeats, the later value replaces the earlier one.
         while (parcel.dataPosition() < end) {
@@ -23,7 +23,7 @@ public final class SignInBundleCreator implements Parcelable.Creator {
             if (fieldId == 1) {
                 version = SafeParcelReader.readInt(parcel, header);
             } else if (fieldId == 2) {
-                resolution = SafeParcelReader.createParcelable(parcel, header, Resolution.CREATOR);
+                resolution = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
             } else if (fieldId != 3) {
                 SafeParcelReader.skipUnknownField(parcel, header);
             } else {

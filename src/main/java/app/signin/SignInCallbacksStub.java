@@ -3,11 +3,11 @@ package app.signin;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 
 import binder.BinderStub;
 import binder.ParcelHelper;
-import common.Resolution;
 
 /**
  * Binder receiver registered under the ISignInCallbacks descriptor. Subclasses supply
@@ -25,7 +25,7 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
             // For codes 3 and 7 the two values must be read in the order the sender wrote them, or
             // the second read misparses.
             case 3:
-                Resolution resolution = ParcelHelper.readParcelable(parcel, Resolution.CREATOR);
+                ConnectionResult resolution = ParcelHelper.readParcelable(parcel, ConnectionResult.CREATOR);
                 SignInResult signInResult = ParcelHelper.readParcelable(parcel, SignInResult.CREATOR);
                 break;
             case 4:

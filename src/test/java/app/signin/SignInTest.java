@@ -16,6 +16,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
@@ -23,7 +24,6 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import account.AccountData;
 import account.AccountInfo;
 import binder.ParcelHelper;
-import common.Resolution;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -122,13 +122,12 @@ public class SignInTest {
     @Test
     public void callbacksDeliverTheSignInBundleAndReadTheRest() throws Exception {
         RecordingCallbacks callbacks = new RecordingCallbacks();
-        Intent intent = new Intent("sign.in");
-        assertTrue(call(callbacks, 8, new SignInBundle(1, new Resolution(3, intent), new AccountData(4, "cat"))));
+        assertTrue(call(callbacks, 8, new SignInBundle(1, new ConnectionResult(4), new AccountData(4, "cat"))));
         assertEquals(1, callbacks.bundles.size());
-        assertEquals("sign.in", callbacks.bundles.get(0).getResolution().getIntent().getAction());
+        assertEquals(4, callbacks.bundles.get(0).getResolution().getErrorCode());
         assertEquals("cat", callbacks.bundles.get(0).getAccountData().getAccountName());
 
-        assertTrue(call(callbacks, 3, new Resolution(1, intent), new SignInResult()));
+        assertTrue(call(callbacks, 3, new ConnectionResult(4), new SignInResult()));
         assertTrue(call(callbacks, 4, Status.RESULT_SUCCESS));
         assertTrue(call(callbacks, 6, Status.RESULT_CANCELED));
         assertTrue(call(callbacks, 7, Status.RESULT_SUCCESS, new GoogleSignInAccount("cat@example.com")));
@@ -142,7 +141,7 @@ public class SignInTest {
         Intent intent = new Intent("sign.in");
         Parcelable[] values = {
                 new AccountResolution(1, new AccountInfo(2, ACCOUNT)),
-                new SignInBundle(1, new Resolution(2, intent), new AccountData(3, "cat")),
+                new SignInBundle(1, new ConnectionResult(2), new AccountData(3, "cat")),
                 new GrantedScopes(Arrays.asList("email", "profile"), "code"),
                 new SignInResult(2, 7, intent),
         };
@@ -154,7 +153,7 @@ public class SignInTest {
             assertArrayEquals(bytes(values[i]), bytes(copy));
         }
         SignInBundle bundle = read(written(values[1]), SignInBundle.CREATOR);
-        assertEquals(2, bundle.getResolution().getVersion());
+        assertEquals(2, bundle.getResolution().getErrorCode());
         assertEquals(3, bundle.getAccountData().getVersion());
     }
 
