@@ -10,7 +10,7 @@ import org.junit.After;
 import org.junit.Test;
 
 public class ConfigKtTest {
-    private static final String[] FLAGS = {"t.string", "t.bool", "t.long", "t.int", "t.unset", FlagSource.VERSION_FLAG};
+    private static final String[] FLAGS = {"t.string", "t.bool", "t.long", "t.int", "t.unset"};
 
     @After
     public void clearFlags() {
@@ -34,21 +34,18 @@ public class ConfigKtTest {
         System.setProperty("t.bool", "true");
         System.setProperty("t.long", "5000000000");
         System.setProperty("t.int", "12");
-        System.setProperty(FlagSource.VERSION_FLAG, "3");
         assertEquals("purr", ConfigKt.readStringFlag("t.string"));
         assertEquals("purr", ConfigKt.readStringFlagWithDefault("t.string", "x"));
         assertTrue(ConfigKt.readBooleanFlag("t.bool", false));
         assertEquals(5000000000L, ConfigKt.readLongFlag("t.long", 1, 0, Long.MAX_VALUE));
         assertEquals(12, ConfigKt.readIntFlag("t.int", 1, 0, 100));
-        assertEquals(3, ConfigKt.getFlagVersion());
+        assertEquals(Runtime.getRuntime().availableProcessors(), ConfigKt.getAvailableProcessors());
 
         assertNull(ConfigKt.readStringFlag("t.unset"));
         assertEquals("x", ConfigKt.readStringFlagWithDefault("t.unset", "x"));
         assertFalse(ConfigKt.readBooleanFlag("t.unset", false));
         assertEquals(7L, ConfigKt.readLongFlag("t.unset", 7, 0, 10));
         assertEquals(-4, ConfigKt.readIntFlag("t.unset", -4, 0, 10));
-        System.clearProperty(FlagSource.VERSION_FLAG);
-        assertEquals(0, ConfigKt.getFlagVersion());
     }
 
     @Test
