@@ -25,24 +25,24 @@ public abstract class SignInCallbacksStub extends BinderStub implements SignInCa
             // For codes 3 and 7 the two values must be read in the order the sender wrote them, or
             // the second read misparses.
             case 3:
-                ConnectionResult resolution = ParcelHelper.readParcelable(parcel, ConnectionResult.CREATOR);
-                SignInResult signInResult = ParcelHelper.readParcelable(parcel, SignInResult.CREATOR);
+                ParcelHelper.readParcelable(parcel, ConnectionResult.CREATOR);
+                ParcelHelper.readParcelable(parcel, SignInResult.CREATOR);
                 break;
             case 4:
-                Status status = ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                ParcelHelper.readParcelable(parcel, Status.CREATOR);
                 break;
             case 6:
-                Status resultStatus = ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                ParcelHelper.readParcelable(parcel, Status.CREATOR);
                 break;
             case 7:
-                Status accountStatus = ParcelHelper.readParcelable(parcel, Status.CREATOR);
-                GoogleSignInAccount googleSignInAccount = ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+                ParcelHelper.readParcelable(parcel, Status.CREATOR);
+                ParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
                 handleSignInBundle(ParcelHelper.readParcelable(parcel, SignInBundle.CREATOR));
                 break;
             case 9:
-                GrantedScopes grantedScopes = ParcelHelper.readParcelable(parcel, GrantedScopes.CREATOR);
+                ParcelHelper.readParcelable(parcel, GrantedScopes.CREATOR);
                 break;
             // Unknown codes return false without writing a reply, so the transaction counts as
             // unhandled.

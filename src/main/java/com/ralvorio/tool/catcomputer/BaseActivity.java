@@ -464,7 +464,7 @@ public class BaseActivity  extends Activity {
         this.computationText.append(displayOrigin);
 
 		// Start exchange formula (fix priority).
-		ArrayList<CalculatorInput> postfix = (ArrayList<CalculatorInput>) toPostfix(this.tokens).clone();
+		ArrayList<CalculatorInput> postfix = toPostfix(this.tokens);
 		String origin = "";
         for(int i=0;i<postfix.size();i++){
 			origin += postfix.get(i).getDisplayText()+",";

@@ -57,9 +57,8 @@ public final class ll1 implements sb4 {
         // d and h are cast to zp0 and e51 and called through a(). Passing any other ic4 there
         // throws ClassCastException here.
         vh0 dValue = ((zp0) this.d).a();
-        ic4 fProvider = this.f;
         DefaultComponent defaultComponent = DefaultComponent.getInstance();
-        vo fValue = (vo) fProvider.b();
+        vo fValue = (vo) this.f.b();
         ni3 sharedValue = di0.a;
         ac4.b(sharedValue);
         hu2 hValue = ((e51) this.h).a();
